@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mImageView = (ImageView) findViewById(R.id.coin);
+        mImageView = findViewById(R.id.coin);
         // The layout's initial coin drawable must be an AnimationDrawable, or this cast fails.
         animationDrawable = (AnimationDrawable) mImageView.getDrawable();
 
